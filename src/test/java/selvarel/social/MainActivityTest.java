@@ -89,7 +89,7 @@ public class MainActivityTest {
             }
         });
         images.start();
-        String image_url = "http://127.0.0.1:" + images.getAddress().getPort() + "/image.png";
+        String imageUrl = "http://127.0.0.1:" + images.getAddress().getPort() + "/image.png";
 
         String data = "{'Navigation_Menu': {'Nav_MenuBannerBG': 'IMG'},"
                 + " 'My_Splash_Screen': {'Splash_Logo': 'IMG'},"
@@ -100,7 +100,7 @@ public class MainActivityTest {
                 + "   'FacebookID': {'FacebookUserID': 'fb-user', 'FacebookPageID': 'fb-page'},"
                 + "   'YouTubeChannelID': '" + YOUTUBE + "'}}";
         File file = folder.newFile("database.json");
-        Files.write(file.toPath(), data.replace('\'', '"').replace("IMG", image_url).getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), data.replace('\'', '"').replace("IMG", imageUrl).getBytes(StandardCharsets.UTF_8));
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, file.getPath());
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
