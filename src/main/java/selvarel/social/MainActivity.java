@@ -25,6 +25,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.util.Pair;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -55,6 +56,7 @@ import com.transitionseverywhere.Rotate;
 import com.transitionseverywhere.Slide;
 import com.transitionseverywhere.TransitionManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import selvarel.social.Adapter.MyFragmentAdapter;
@@ -74,6 +76,9 @@ public class MainActivity extends AppCompatActivity
     DatabaseReference mDatabase4;
     DatabaseReference mDatabase5;
 
+    // Every database listener that listen() added, removed again in onDestroy
+    final List<Pair<DatabaseReference, ValueEventListener>> databaseListeners = new ArrayList<>();
+
     ImageView DashBoard_Logo,DashBoard_Logo2,Nav_MenuBannerBG,Nav_MenuLogo;
     RelativeLayout DashBoard_Rel,DashBoard_Rel2,Rel_Settings,Rel_Network,RelFollowUs01,RelAbout01,RelContact01;
     LinearLayout DashBoard_Lin,DashBoard_Lin2;
@@ -83,6 +88,9 @@ public class MainActivity extends AppCompatActivity
     TextView DasboardText,ContactPhone,ContactEmail,ContactAdress,AboutTitle,AboutText;
 
     SwitchButton ZCToggle,DMToggle,RLToggle,BRToggle,SRLToggle;
+
+    // Whether the settings logo was last turned to 360, so each SettingsAnim turns it the other way
+    boolean mRotated;
 
     ImageButton WebSettingsBackBtn,RefreshPage,WebHomePage,OpenNavMenu,
             ContactBackBtn,ContactPhoneBtn,ContactEmailBtn,ContactAddressBtn,AboutBackBtn;
@@ -452,10 +460,24 @@ public class MainActivity extends AppCompatActivity
         FirebaseMessaging.getInstance().subscribeToTopic("Topic");
     }
 
+    private void listen(DatabaseReference reference, ValueEventListener listener) {
+        databaseListeners.add(new Pair<>(reference, reference.addValueEventListener(listener)));
+    }
+
+    /** Removes the database listeners, so a recreated or finished activity's views get no more values. */
+    @Override
+    protected void onDestroy() {
+        for (Pair<DatabaseReference, ValueEventListener> databaseListener : databaseListeners) {
+            databaseListener.first.removeEventListener(databaseListener.second);
+        }
+        databaseListeners.clear();
+        super.onDestroy();
+    }
+
 //------------------------------------- Start Follow Us Method Here -------------------------------------------------//
 
     private void FollowDataMenu () {
-        mDatabase5.child("LinkedinUserID").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase5.child("LinkedinUserID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 LinkedinUserID = dataSnapshot.getValue(String.class);
@@ -465,7 +487,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {}
         });
 
-        mDatabase5.child("TwitterUserID").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase5.child("TwitterUserID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 TwitterUserID = dataSnapshot.getValue(String.class);
@@ -475,7 +497,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {}
         });
 
-        mDatabase5.child("InstagramUserID").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase5.child("InstagramUserID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 InstagramUserID = dataSnapshot.getValue(String.class);
@@ -487,7 +509,7 @@ public class MainActivity extends AppCompatActivity
 
         // The Facebook user ID and page ID live one level deeper, under FacebookID.
         DatabaseReference FBUserRef = mDatabase5.child("FacebookID");
-        FBUserRef.child("FacebookUserID").addValueEventListener(new ValueEventListener() {
+        listen(FBUserRef.child("FacebookUserID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 FBUserID = dataSnapshot.getValue(String.class);
@@ -497,7 +519,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {}
         });
 
-        FBUserRef.child("FacebookPageID").addValueEventListener(new ValueEventListener() {
+        listen(FBUserRef.child("FacebookPageID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 FBPageID = dataSnapshot.getValue(String.class);
@@ -507,7 +529,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {}
         });
 
-        mDatabase5.child("YouTubeChannelID").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase5.child("YouTubeChannelID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 YouTubeChannelID = dataSnapshot.getValue(String.class);
@@ -694,7 +716,7 @@ public class MainActivity extends AppCompatActivity
 // -------------------------------------ContactUs ValueEventListener Code---------------------------------------//
 
     private void ContactUsData() {
-        mDatabase4.child("ContactImage").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase4.child("ContactImage"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ThisImage = dataSnapshot.getValue(String.class);
@@ -711,7 +733,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        mDatabase4.child("ContactPhone").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase4.child("ContactPhone"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ContactPhoneStr = dataSnapshot.getValue(String.class);
@@ -723,7 +745,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        mDatabase4.child("ContactEmail").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase4.child("ContactEmail"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ContactEmailStr = dataSnapshot.getValue(String.class);
@@ -735,7 +757,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        mDatabase4.child("ContactAdress").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase4.child("ContactAdress"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ContactAddressStr = dataSnapshot.getValue(String.class);
@@ -772,7 +794,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View v) {
                 // The address is appended as the destination with an empty start address, so the
                 // maps handler routes from the current position.
-                String uri = "http://maps.google.com/maps?saddr=&daddr="+ContactAddressStr;
+                String uri = "http://maps.google.com/maps?saddr=&daddr="+Uri.encode(ContactAddressStr);
                 Intent ContactMap = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 startActivity(ContactMap);
             }
@@ -782,7 +804,7 @@ public class MainActivity extends AppCompatActivity
 // -------------------------------------AboutUs ValueEventListener Code---------------------------------------//
 
     private void AboutUsData() {
-        mDatabase3.child("AboutImage").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase3.child("AboutImage"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ThisImage = dataSnapshot.getValue(String.class);
@@ -798,7 +820,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        mDatabase3.child("AboutTitle").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase3.child("AboutTitle"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ThisText = dataSnapshot.getValue(String.class);
@@ -810,7 +832,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        mDatabase3.child("AboutText").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase3.child("AboutText"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ThisText = dataSnapshot.getValue(String.class);
@@ -822,7 +844,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        mDatabase2.child("Splash_Logo").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
@@ -841,7 +863,7 @@ public class MainActivity extends AppCompatActivity
 // -------------------------------------DashBoard ValueEventListener Code---------------------------------------//
 
     private void DashBoard_Logos_Data() {
-        mDatabase2.child("Splash_Logo").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
@@ -855,7 +877,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {}
         });
-        mDatabase2.child("Splash_Logo").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
@@ -878,7 +900,7 @@ public class MainActivity extends AppCompatActivity
 // -------------------------------------Navigation_Menu ValueEventListener Code-------------------------------------------------//
 
     private void Nav_Menu_Header_Data() {
-        mDatabase.child("Nav_MenuBannerBG").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase.child("Nav_MenuBannerBG"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String MenuBannerImage = dataSnapshot.getValue(String.class);
@@ -895,7 +917,7 @@ public class MainActivity extends AppCompatActivity
         // Reassigns the field to the same path already set in onCreate. It still points at
         // My_Splash_Screen afterwards.
         mDatabase2 = FirebaseDatabase.getInstance().getReference("My_Splash_Screen");
-        mDatabase2.child("Splash_Logo").addValueEventListener(new ValueEventListener() {
+        listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
@@ -1170,16 +1192,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Spins the settings logo 500 ms after it is called. Each call posts a new Runnable whose
-     * mRotated starts false, so every run flips it to true and sets the rotation to 360.
+     * Spins the settings logo 500 ms after it is called, to 360 and back to 0 on alternate calls.
      */
     private void SettingsAnim() {
         final ViewGroup transitionsContainer = (ViewGroup)findViewById(R.id.Settings_Logo);
         final View SettingView = transitionsContainer.findViewById(R.id.Settings_Logo);
         new Handler().postDelayed(new Runnable() {
-            // Field of the posted Runnable, not of the activity, so it does not survive between
-            // calls.
-            boolean mRotated;
             @Override
             public void run() {
                 TransitionManager.beginDelayedTransition(transitionsContainer,new Rotate());
@@ -1472,6 +1490,8 @@ public class MainActivity extends AppCompatActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(MainActivity.this,"Unable to place the call.",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -21,6 +22,11 @@ public class SplashActivity extends AppCompatActivity {
 
     ImageView Splash_Logo;
 
+    final Handler handler = new Handler();
+    final DatabaseReference logoReference =
+            FirebaseDatabase.getInstance().getReference("My_Splash_Screen").child("Splash_Logo");
+    ValueEventListener logoListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,8 +34,7 @@ public class SplashActivity extends AppCompatActivity {
 
         Splash_Logo = (ImageView)findViewById(R.id.Splash_Logo);
 
-        FirebaseDatabase.getInstance().getReference("My_Splash_Screen").child("Splash_Logo")
-                .addValueEventListener(new ValueEventListener() {
+        logoListener = logoReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
@@ -46,12 +51,20 @@ public class SplashActivity extends AppCompatActivity {
 
         // MainActivity is started without the extras this activity got, so an AnotherActivity
         // restart does not loop.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }
         }, SPLASH_TIME);
+    }
+
+    /** A splash recreated on rotation or closed early leaves no listener and opens no MainActivity. */
+    @Override
+    protected void onDestroy() {
+        logoReference.removeEventListener(logoListener);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

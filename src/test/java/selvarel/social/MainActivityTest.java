@@ -3,6 +3,7 @@ package selvarel.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +120,11 @@ public class MainActivityTest {
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // A splash recreated, as on rotation, before its time opens MainActivity once.
+        Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+        idle(SplashActivity.SPLASH_TIME);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         idle(100);
@@ -159,6 +165,11 @@ public class MainActivityTest {
 
     @Test
     public void aboutUsShowsDatabaseTextAndClosesWithBackButtonOrKey() {
+        // An activity destroyed, as on rotation, before the database answers keeps its views as they were.
+        MainActivity destroyed = Robolectric.buildActivity(MainActivity.class).create().destroy().get();
+        idle(100);
+        assertEquals("", ((TextView) destroyed.findViewById(R.id.AboutTitle)).getText().toString());
+
         start();
         select(R.id.nav_about);
         assertEquals(View.VISIBLE, visibility(R.id.RelAbout01));
@@ -200,7 +211,7 @@ public class MainActivityTest {
         assertEquals("team@example.org", email.getData().getSchemeSpecificPart());
 
         click(R.id.ContactAddressBtn);
-        assertEquals("http://maps.google.com/maps?saddr=&daddr=2 Test Road", started().getDataString());
+        assertEquals("http://maps.google.com/maps?saddr=&daddr=2%20Test%20Road", started().getDataString());
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Realtime Database's DatabaseReference: a path into the JSON tree that
  * FirebaseDatabase reads. A listener gets the value at the path on the main thread, after it is
- * added, as the real client delivers it.
+ * added, as the real client delivers it, unless it is removed before that.
  */
 package com.google.firebase.database;
 
@@ -13,8 +13,13 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
+
+    /** Listeners added and not yet removed or given their value. */
+    private static final Set<ValueEventListener> waiting = new HashSet<>();
 
     private final String path;
 
@@ -27,9 +32,13 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        waiting.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!waiting.remove(listener)) {
+                    return;
+                }
                 Object value;
                 try {
                     value = read();
@@ -41,6 +50,10 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        waiting.remove(listener);
     }
 
     private Object read() throws Exception {
