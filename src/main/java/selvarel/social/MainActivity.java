@@ -21,7 +21,6 @@ import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
 import android.support.multidex.MultiDex;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -137,11 +136,11 @@ public class MainActivity extends AppCompatActivity
         // Restart through the splash screen when launched with AnotherActivity set to "True"
         if (getIntent().getExtras() != null) {
             for (String key : getIntent().getExtras().keySet()) {
-                String _key = getIntent().getExtras().getString(key);
+                String value = getIntent().getExtras().getString(key);
 
-                if(key.equals("AnotherActivity") && _key.equals("True")){
+                if(key.equals("AnotherActivity") && value.equals("True")){
                     Intent intent = new Intent(MainActivity.this, SplashActivity.class);
-                    intent.putExtra("value",_key);
+                    intent.putExtra("value",value);
                     startActivity(intent);
                     finish();
                 }
@@ -265,8 +264,6 @@ public class MainActivity extends AppCompatActivity
         ContactUsData();
 // ----------------------------------------Settings Relative---------------------------------------//
         WebSettingsBackBtn = (ImageButton)findViewById(R.id.WebSettingsBackBtn);
-        ViewGroup transitionsContainer = (ViewGroup)findViewById(R.id.Settings_Logo);
-        final View SettingView = transitionsContainer.findViewById(R.id.Settings_Logo);
 
         Rel_Settings = (RelativeLayout)findViewById(R.id.Rel_Settings);
 
@@ -893,7 +890,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
         //Getting Application Name From String.xml and Showing The Content To Dashboard
-        String DasboardTxt = String.valueOf("Would you like to exit " + getResources().getString(R.string.app_name) + "?");
+        String DasboardTxt = "Would you like to exit " + getResources().getString(R.string.app_name) + "?";
         DasboardText.setText(DasboardTxt);
     }
 
@@ -914,9 +911,6 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        // Reassigns the field to the same path already set in onCreate. It still points at
-        // My_Splash_Screen afterwards.
-        mDatabase2 = FirebaseDatabase.getInstance().getReference("My_Splash_Screen");
         listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -985,7 +979,7 @@ public class MainActivity extends AppCompatActivity
             public void run() {
                 DashBoard_Rel.setVisibility(View.GONE);
             }
-        },(long)500);
+        },500);
     }
 
     /**
@@ -1022,7 +1016,7 @@ public class MainActivity extends AppCompatActivity
             public void run() {
                 DashBoard_Rel2.setVisibility(View.GONE);
             }
-        },(long)500);
+        },500);
     }
 
     /**
@@ -1075,7 +1069,7 @@ public class MainActivity extends AppCompatActivity
                 // animations off.
                 DashBoard_Rel.setVisibility(View.GONE);
             }
-        },(long)500);
+        },500);
     }
 
     /**
@@ -1119,7 +1113,7 @@ public class MainActivity extends AppCompatActivity
             public void run() {
                 DashBoard_Rel2.setVisibility(View.GONE);
             }
-        },(long)500);
+        },500);
     }
 
     /**
@@ -1361,9 +1355,6 @@ public class MainActivity extends AppCompatActivity
         RelFollowUs01.setVisibility(View.GONE);
         RelAbout01.setVisibility(View.GONE);
 
-        // This local ViewPager shadows the CustomViewPager field, and the tab listener below uses
-        // this local.
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
@@ -1431,7 +1422,6 @@ public class MainActivity extends AppCompatActivity
         RelAbout01.setVisibility(View.GONE);
         //UnHide ContactUs Content
         ViewGroup transitionsContainer4 = (ViewGroup)findViewById(R.id.RelContact01);
-        RelativeLayout relativeLayout = (RelativeLayout) transitionsContainer4.findViewById(R.id.RelContact01);
         TransitionManager.beginDelayedTransition(transitionsContainer4, new Slide(Gravity.BOTTOM));
         RelContact01.setVisibility(View.VISIBLE);
     }
@@ -1463,14 +1453,14 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * From API 23 (SDK_INT > 22) CALL_PHONE is a runtime permission. When it is missing, the
+     * From API 23 (Android 6.0) CALL_PHONE is a runtime permission. When it is missing, the
      * request is made and the method returns without calling, so the user has to tap again after
      * granting it.
      */
     public void callPhoneNumber() {
         try {
-            //check if device version is more that 6.0
-            if (Build.VERSION.SDK_INT > 22) {
+            //check if device version is 6.0 or newer
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(MainActivity.this,
                         android.Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
