@@ -69,11 +69,11 @@ public class MainActivity extends AppCompatActivity
     CustomViewPager viewPager;
     TabLayout tabLayout;
 
-    DatabaseReference mDatabase;
-    DatabaseReference mDatabase2;
-    DatabaseReference mDatabase3;
-    DatabaseReference mDatabase4;
-    DatabaseReference mDatabase5;
+    DatabaseReference mNavigationMenuRef;
+    DatabaseReference mSplashScreenRef;
+    DatabaseReference mAboutUsRef;
+    DatabaseReference mContactUsRef;
+    DatabaseReference mFollowUsRef;
 
     // Every database listener that listen() added, removed again in onDestroy
     final List<Pair<DatabaseReference, ValueEventListener>> databaseListeners = new ArrayList<>();
@@ -194,11 +194,11 @@ public class MainActivity extends AppCompatActivity
 
 //-------------------------------------Instantiate Firebase Database-------------------------------//
 
-        mDatabase = FirebaseDatabase.getInstance().getReference("Navigation_Menu");
-        mDatabase2 = FirebaseDatabase.getInstance().getReference("My_Splash_Screen");
-        mDatabase3 = FirebaseDatabase.getInstance().getReference("About_Us");
-        mDatabase4 = FirebaseDatabase.getInstance().getReference("Contact_Us");
-        mDatabase5 = FirebaseDatabase.getInstance().getReference("Follow_Us");
+        mNavigationMenuRef = FirebaseDatabase.getInstance().getReference("Navigation_Menu");
+        mSplashScreenRef = FirebaseDatabase.getInstance().getReference("My_Splash_Screen");
+        mAboutUsRef = FirebaseDatabase.getInstance().getReference("About_Us");
+        mContactUsRef = FirebaseDatabase.getInstance().getReference("Contact_Us");
+        mFollowUsRef = FirebaseDatabase.getInstance().getReference("Follow_Us");
 
 //----------------------------------------FollowUs Relative---------------------------------------//
 
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity
 //------------------------------------- Start Follow Us Method Here -------------------------------------------------//
 
     private void FollowDataMenu () {
-        listen(mDatabase5.child("LinkedinUserID"), new ValueEventListener() {
+        listen(mFollowUsRef.child("LinkedinUserID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 LinkedinUserID = dataSnapshot.getValue(String.class);
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {}
         });
 
-        listen(mDatabase5.child("TwitterUserID"), new ValueEventListener() {
+        listen(mFollowUsRef.child("TwitterUserID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 TwitterUserID = dataSnapshot.getValue(String.class);
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {}
         });
 
-        listen(mDatabase5.child("InstagramUserID"), new ValueEventListener() {
+        listen(mFollowUsRef.child("InstagramUserID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 InstagramUserID = dataSnapshot.getValue(String.class);
@@ -505,8 +505,8 @@ public class MainActivity extends AppCompatActivity
         });
 
         // The Facebook user ID and page ID live one level deeper, under FacebookID.
-        DatabaseReference FBUserRef = mDatabase5.child("FacebookID");
-        listen(FBUserRef.child("FacebookUserID"), new ValueEventListener() {
+        DatabaseReference FacebookIDRef = mFollowUsRef.child("FacebookID");
+        listen(FacebookIDRef.child("FacebookUserID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 FBUserID = dataSnapshot.getValue(String.class);
@@ -516,7 +516,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {}
         });
 
-        listen(FBUserRef.child("FacebookPageID"), new ValueEventListener() {
+        listen(FacebookIDRef.child("FacebookPageID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 FBPageID = dataSnapshot.getValue(String.class);
@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {}
         });
 
-        listen(mDatabase5.child("YouTubeChannelID"), new ValueEventListener() {
+        listen(mFollowUsRef.child("YouTubeChannelID"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 YouTubeChannelID = dataSnapshot.getValue(String.class);
@@ -713,7 +713,7 @@ public class MainActivity extends AppCompatActivity
 // -------------------------------------ContactUs ValueEventListener Code---------------------------------------//
 
     private void ContactUsData() {
-        listen(mDatabase4.child("ContactImage"), new ValueEventListener() {
+        listen(mContactUsRef.child("ContactImage"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ThisImage = dataSnapshot.getValue(String.class);
@@ -730,7 +730,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        listen(mDatabase4.child("ContactPhone"), new ValueEventListener() {
+        listen(mContactUsRef.child("ContactPhone"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ContactPhoneStr = dataSnapshot.getValue(String.class);
@@ -742,7 +742,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        listen(mDatabase4.child("ContactEmail"), new ValueEventListener() {
+        listen(mContactUsRef.child("ContactEmail"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ContactEmailStr = dataSnapshot.getValue(String.class);
@@ -754,7 +754,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        listen(mDatabase4.child("ContactAdress"), new ValueEventListener() {
+        listen(mContactUsRef.child("ContactAdress"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ContactAddressStr = dataSnapshot.getValue(String.class);
@@ -801,7 +801,7 @@ public class MainActivity extends AppCompatActivity
 // -------------------------------------AboutUs ValueEventListener Code---------------------------------------//
 
     private void AboutUsData() {
-        listen(mDatabase3.child("AboutImage"), new ValueEventListener() {
+        listen(mAboutUsRef.child("AboutImage"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ThisImage = dataSnapshot.getValue(String.class);
@@ -817,7 +817,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        listen(mDatabase3.child("AboutTitle"), new ValueEventListener() {
+        listen(mAboutUsRef.child("AboutTitle"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ThisText = dataSnapshot.getValue(String.class);
@@ -829,7 +829,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        listen(mDatabase3.child("AboutText"), new ValueEventListener() {
+        listen(mAboutUsRef.child("AboutText"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ThisText = dataSnapshot.getValue(String.class);
@@ -841,7 +841,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
+        listen(mSplashScreenRef.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
@@ -860,7 +860,7 @@ public class MainActivity extends AppCompatActivity
 // -------------------------------------DashBoard ValueEventListener Code---------------------------------------//
 
     private void DashBoard_Logos_Data() {
-        listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
+        listen(mSplashScreenRef.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
@@ -874,7 +874,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {}
         });
-        listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
+        listen(mSplashScreenRef.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
@@ -897,7 +897,7 @@ public class MainActivity extends AppCompatActivity
 // -------------------------------------Navigation_Menu ValueEventListener Code-------------------------------------------------//
 
     private void Nav_Menu_Header_Data() {
-        listen(mDatabase.child("Nav_MenuBannerBG"), new ValueEventListener() {
+        listen(mNavigationMenuRef.child("Nav_MenuBannerBG"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String MenuBannerImage = dataSnapshot.getValue(String.class);
@@ -911,7 +911,7 @@ public class MainActivity extends AppCompatActivity
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        listen(mDatabase2.child("Splash_Logo"), new ValueEventListener() {
+        listen(mSplashScreenRef.child("Splash_Logo"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String LogoImage = dataSnapshot.getValue(String.class);
